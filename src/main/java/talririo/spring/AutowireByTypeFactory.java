@@ -1,0 +1,11 @@
+package talririo.spring;
+
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
+
+public class AutowireByTypeFactory extends AutowireFactory
+{
+    protected int autowireMode()
+    {
+        return AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE;
+    }
+}
