@@ -29,7 +29,7 @@ public abstract class AutowireFactory implements IEntityFactory, InitializingBea
         Object object = cmd.instantiate(id, entityMode);
         // ...and then complete the process by autowiring the object with the
         // bean factory, using the mode given by the subclass.
-        beanFactory.autowireBeanProperties(object, autowireMode(), true);
+        beanFactory.autowireBeanProperties(object, autowireMode(), false);
         return object;
     }
 

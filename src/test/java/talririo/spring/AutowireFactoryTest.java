@@ -37,6 +37,12 @@ public class AutowireFactoryTest
         assertSame(random, newItem(AutowireByTypeFactory.class).random);
     }
 
+    @Test
+    public void anUnsatisfiedPropertyIsSkipped()
+    {
+        newItem(AutowireByTypeFactory.class);
+    }
+
     @Test(expected = BeanCreationException.class)
     public void startUpRefusesAFactoryWithoutSessionFactory()
     {

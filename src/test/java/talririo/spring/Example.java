@@ -8,7 +8,6 @@ import javax.persistence.Transient;
 
 import org.hibernate.EntityMode;
 import org.hibernate.cfg.Configuration;
-import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.beans.factory.support.DefaultListableBeanFactory;
 
 public class Example
@@ -31,7 +30,7 @@ public class Example
     {
         beans.registerSingleton("sessionFactory", new Configuration().addAnnotatedClass(Item.class)
             .setProperty("hibernate.dialect", "org.hibernate.dialect.HSQLDialect").buildSessionFactory());
-        return (AutowireFactory) beans.createBean(factoryType, AutowireCapableBeanFactory.AUTOWIRE_BY_TYPE, true);
+        return (AutowireFactory) beans.createBean(factoryType, DefaultListableBeanFactory.AUTOWIRE_BY_TYPE, true);
     }
 
     public static void main(String[] args)
